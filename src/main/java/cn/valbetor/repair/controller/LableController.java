@@ -32,6 +32,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.util.UriComponentsBuilder;
+import org.springframework.util.StringUtils;
 
 /**
  * 描述：车辆品牌款式 Controller
@@ -140,6 +141,9 @@ public class LableController extends BaseController {
     public AjaxJson del(LableEntity lable, HttpServletRequest request) {
         String message = null;
         AjaxJson j = new AjaxJson();
+        lableService.deleteEntityById(LableEntity.class, lable.getId());
+        message = "删除成功";
+        j.setMsg(message);
         return j;
     }
 
@@ -148,11 +152,22 @@ public class LableController extends BaseController {
     public AjaxJson save(LableEntity lable, HttpServletRequest request) {
         String message = null;
         AjaxJson j = new AjaxJson();
+        if (StringUtils.hasText(lable.getId())) {
+            message = "更新成功";
+            lableService.saveOrUpdate(lable);
+        } else {
+            message = "添加成功";
+            lableService.save(lable);
+        }
+        j.setMsg(message);
         return j;
     }
 
     @RequestMapping(params = "addorupdate")
     public ModelAndView addorupdate(LableEntity lable, HttpServletRequest req) {
+        if (StringUtils.hasText(lable.getId())) {
+            req.setAttribute("lable", lableService.get(LableEntity.class, lable.getId()));
+        }
         return new ModelAndView("system/repair/lable/lable");
     }
   
@@ -176,7 +191,12 @@ public class LableController extends BaseController {
 	@RequestMapping(method = RequestMethod.POST, consumes = MediaType.APPLICATION_JSON_VALUE)
 	@ResponseBody
 	public ResponseEntity<?> create(@RequestBody LableEntity lable, UriComponentsBuilder uriBuilder) {
-		return null;
+		Set<ConstraintViolation<LableEntity>> failures = validator.validate(lable);
+		if (!failures.isEmpty()) {
+			return new ResponseEntity<>(BeanValidators.extractPropertyAndMessage(failures), HttpStatus.BAD_REQUEST);
+		}
+		lableService.save(lable);
+		return ResponseEntity.created(uriBuilder.path("/lableController/{id}").buildAndExpand(lable.getId()).toUri()).build();
 	}
 	
 	@RequestMapping(value = "/{id}", method = RequestMethod.PUT, consumes = MediaType.APPLICATION_JSON_VALUE)
