@@ -11,11 +11,12 @@ import cn.valbetor.core.common.model.json.DataGrid;
 
 /** easyui 标签工具 */
 public class TagUtil {
+	private static final ObjectMapper objectMapper = new ObjectMapper();
 
 	public static void datagrid(HttpServletResponse response, DataGrid dg) {
 		response.setContentType("application/json;charset=UTF-8");
 		try {
-			response.getWriter().write("{\"total\":" + dg.getTotal() + ",\"rows\":" + new ObjectMapper().writeValueAsString(dg.getResults()) + "}");
+			response.getWriter().write("{\"total\":" + dg.getTotal() + ",\"rows\":" + objectMapper.writeValueAsString(dg.getResults()) + "}");
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
