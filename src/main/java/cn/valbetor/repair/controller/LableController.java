@@ -78,9 +78,9 @@ public class LableController extends BaseController {
         brandCode = escapeSql(brandCode);
         String  sql = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
         String  sql2 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
-        String  sql3 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
+        String  sql3 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
         String  sql4 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' and brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
-        if(("".equals(moedlBrand)&&"".equals(brandCode))||(moedlBrand==null&&brandCode==null)){
+        if(!StringUtils.hasLength(moedlBrand)&&!StringUtils.hasLength(brandCode)){
         	String count1="select count(distinct(CARBRAND)) from vhl";
         	Long count2 = lableService.getCountForJdbc(count1);
         	HqlQuery hq  = new HqlQuery(LableEntity.class,sql,dataGrid);
@@ -89,7 +89,7 @@ public class LableController extends BaseController {
         	dataGrid.setResults(objList1);
         	dataGrid.setTotal(count2.intValue());
         	TagUtil.datagrid(response, dataGrid);
-        }else if((moedlBrand!=null&&!"".equals(moedlBrand)&&brandCode==null)||"".equals(brandCode)){
+        }else if(moedlBrand!=null&&!"".equals(moedlBrand)&&(brandCode==null||"".equals(brandCode))){
         	String count1="select count(distinct(CARBRAND)) from vhl where CARBRAND like '%"+moedlBrand+"%'";
         	Long count2 = lableService.getCountForJdbc(count1);
         	HqlQuery hq  = new HqlQuery(LableEntity.class,sql2,dataGrid);
@@ -110,7 +110,7 @@ public class LableController extends BaseController {
         		TagUtil.datagrid(response, dataGrid);
         	}
         }else{
-        	String count1="select count(distinct(CARBRAND)) from vhl where CARBRAND like '%"+brandCode+"%'";
+        	String count1="select count(distinct(CARBRAND)) from vhl where brandcode like '%"+brandCode+"%'";
         	Long count2 = lableService.getCountForJdbc(count1);
         	HqlQuery hq  = new HqlQuery(LableEntity.class,sql3,dataGrid);
         	PageList rdList = lableService.getPageListBySql(hq,true);

@@ -55,7 +55,7 @@ public class LableControllerTest {
 		assertEquals("3,Benz,BMW,,", grid(""));
 		assertEquals("3,Audi,,", grid("&page=2"));
 		assertEquals("2,Benz,BMW,,", grid("&moedlBrand=B"));
-		assertEquals("1,BMW,,", grid("&brandCode=bm"));
+		assertEquals("1,Audi,,", grid("&brandCode=u"));
 		assertEquals("1,Benz,,", grid("&moedlBrand=B&brandCode=z"));
 	}
 
