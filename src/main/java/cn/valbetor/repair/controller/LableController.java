@@ -174,18 +174,17 @@ public class LableController extends BaseController {
 	@RequestMapping(method = RequestMethod.GET)
 	@ResponseBody
 	public List<LableEntity> list() {
-		List<LableEntity> listLables=lableService.getList(LableEntity.class);
-		return listLables;
+		return lableService.getList(LableEntity.class);
 	}
 	
 	@RequestMapping(value = "/{id}", method = RequestMethod.GET)
 	@ResponseBody
 	public ResponseEntity<?> get(@PathVariable("id") String id) {
-		LableEntity task= lableService.get(LableEntity.class, id);
-		if (task == null) {
+		LableEntity lable= lableService.get(LableEntity.class, id);
+		if (lable == null) {
 			return new ResponseEntity<>(HttpStatus.NOT_FOUND);
 		}
-		return new ResponseEntity<LableEntity>(task, HttpStatus.OK);
+		return new ResponseEntity<LableEntity>(lable, HttpStatus.OK);
 	}
 	
 	@RequestMapping(method = RequestMethod.POST, consumes = MediaType.APPLICATION_JSON_VALUE)
@@ -207,7 +206,7 @@ public class LableController extends BaseController {
 			return new ResponseEntity<>(BeanValidators.extractPropertyAndMessage(failures), HttpStatus.BAD_REQUEST);
 		}
 		//保存
-		lableService.saveOrUpdate(lable);;
+		lableService.saveOrUpdate(lable);
 		return new ResponseEntity<>(HttpStatus.NO_CONTENT);
 	}
 
