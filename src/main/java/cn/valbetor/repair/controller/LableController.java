@@ -67,8 +67,8 @@ public class LableController extends BaseController {
      */
     @RequestMapping(params = "datagrid")
     public void datagrid(LableEntity lable, HttpServletRequest request, HttpServletResponse response, DataGrid dataGrid) {
-    	int number1=(dataGrid.getPage()-1)*dataGrid.getRows();
-        int number2=dataGrid.getPage()*dataGrid.getRows();
+    	int start=(dataGrid.getPage()-1)*dataGrid.getRows();
+        int end=dataGrid.getPage()*dataGrid.getRows();
         String moedlBrand = request.getParameter("moedlBrand");
         String brandCode = request.getParameter("brandCode");
         if (brandCode!=null&&!"".equals(brandCode)) {
@@ -76,10 +76,10 @@ public class LableController extends BaseController {
 		}
         moedlBrand = escapeSql(moedlBrand);
         brandCode = escapeSql(brandCode);
-        String  sql = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
-        String  sql2 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
-        String  sql3 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
-        String  sql4 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' and brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+number1+"' and rn<= '"+number2+"'";
+        String  sql = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl order by moedlBrand desc)t) where rn>'"+start+"' and rn<= '"+end+"'";
+        String  sql2 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' order by moedlBrand desc)t) where rn>'"+start+"' and rn<= '"+end+"'";
+        String  sql3 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+start+"' and rn<= '"+end+"'";
+        String  sql4 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' and brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+start+"' and rn<= '"+end+"'";
         if(!StringUtils.hasLength(moedlBrand)&&!StringUtils.hasLength(brandCode)){
         	String count1="select count(distinct(CARBRAND)) from vhl";
         	Long count2 = lableService.getCountForJdbc(count1);
