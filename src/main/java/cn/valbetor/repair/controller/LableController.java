@@ -81,42 +81,38 @@ public class LableController extends BaseController {
         String  sql3 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+start+"' and rn<= '"+end+"'";
         String  sql4 = "select * from (select t.*,rownum rn from(select distinct 1 id,CARBRAND moedlBrand,brandCode brandCode,1 modelCode,1 modelName,1 notes,1 crtTm,1 crtCde,1 updTm,1 updCde from vhl where CARBRAND like '%"+moedlBrand+"%' and brandcode like '%"+brandCode+"%' order by moedlBrand desc)t) where rn>'"+start+"' and rn<= '"+end+"'";
         if(!StringUtils.hasLength(moedlBrand)&&!StringUtils.hasLength(brandCode)){
-        	String count1="select count(distinct(CARBRAND)) from vhl";
-        	Long count2 = lableService.getCountForJdbc(count1);
+        	String countSql="select count(distinct(CARBRAND)) from vhl";
+        	Long count = lableService.getCountForJdbc(countSql);
         	HqlQuery hq  = new HqlQuery(LableEntity.class,sql,dataGrid);
         	PageList rdList = lableService.getPageListBySql(hq,true);
-        	List<LableEntity> objList1= rdList.getResultList();
-        	dataGrid.setResults(objList1);
-        	dataGrid.setTotal(count2.intValue());
+        	dataGrid.setResults(rdList.getResultList());
+        	dataGrid.setTotal(count.intValue());
         	TagUtil.datagrid(response, dataGrid);
         }else if(moedlBrand!=null&&!"".equals(moedlBrand)&&(brandCode==null||"".equals(brandCode))){
-        	String count1="select count(distinct(CARBRAND)) from vhl where CARBRAND like '%"+moedlBrand+"%'";
-        	Long count2 = lableService.getCountForJdbc(count1);
+        	String countSql="select count(distinct(CARBRAND)) from vhl where CARBRAND like '%"+moedlBrand+"%'";
+        	Long count = lableService.getCountForJdbc(countSql);
         	HqlQuery hq  = new HqlQuery(LableEntity.class,sql2,dataGrid);
         	PageList rdList = lableService.getPageListBySql(hq,true);
-        	List<LableEntity> objList1= rdList.getResultList();
-        	dataGrid.setResults(objList1);
-        	dataGrid.setTotal(count2.intValue());
+        	dataGrid.setResults(rdList.getResultList());
+        	dataGrid.setTotal(count.intValue());
         	TagUtil.datagrid(response, dataGrid);
         }else if(moedlBrand!=null&&(!"".equals(moedlBrand)||brandCode==null||"".equals(brandCode))){
         	if((moedlBrand!=null && !"".equals(moedlBrand))&&(brandCode!=null && !"".equals(brandCode))){
-        		String count1="select count(distinct(CARBRAND)) from vhl where CARBRAND like '%"+moedlBrand+"%' and brandcode like '%"+brandCode+"%'";
-        		Long count2 = lableService.getCountForJdbc(count1);
+        		String countSql="select count(distinct(CARBRAND)) from vhl where CARBRAND like '%"+moedlBrand+"%' and brandcode like '%"+brandCode+"%'";
+        		Long count = lableService.getCountForJdbc(countSql);
         		HqlQuery hq  = new HqlQuery(LableEntity.class,sql4,dataGrid);
         		PageList rdList = lableService.getPageListBySql(hq,true);
-        		List<LableEntity> objList1= rdList.getResultList();
-        		dataGrid.setResults(objList1);
-        		dataGrid.setTotal(count2.intValue());
+        		dataGrid.setResults(rdList.getResultList());
+        		dataGrid.setTotal(count.intValue());
         		TagUtil.datagrid(response, dataGrid);
         	}
         }else{
-        	String count1="select count(distinct(CARBRAND)) from vhl where brandcode like '%"+brandCode+"%'";
-        	Long count2 = lableService.getCountForJdbc(count1);
+        	String countSql="select count(distinct(CARBRAND)) from vhl where brandcode like '%"+brandCode+"%'";
+        	Long count = lableService.getCountForJdbc(countSql);
         	HqlQuery hq  = new HqlQuery(LableEntity.class,sql3,dataGrid);
         	PageList rdList = lableService.getPageListBySql(hq,true);
-        	List<LableEntity> objList1= rdList.getResultList();
-        	dataGrid.setResults(objList1);
-        	dataGrid.setTotal(count2.intValue());
+        	dataGrid.setResults(rdList.getResultList());
+        	dataGrid.setTotal(count.intValue());
         	TagUtil.datagrid(response, dataGrid);
         }
     }
